@@ -1,0 +1,128 @@
+package com.rentenex.smoemi.retailer;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+
+import unnamed.aj1;
+import unnamed.NotificationChannelHelper;
+import unnamed.cb0;
+import unnamed.SmsHandler;
+import unnamed.ih0;
+import unnamed.iz2;
+import unnamed.NotificationChannelUtil;
+import unnamed.jh0;
+import unnamed.ki0;
+import unnamed.AdbHandler;
+import unnamed.pg0;
+import unnamed.CallbackHandler;
+
+/**
+ * Retailer app entry point.
+ *
+ * Hosts the Flutter engine and registers the native channels {@code smoemi/adb},
+ * {@code smoemi/adb/events}, {@code smoemi/sms} and {@code smoemi/push}, plus the shop
+ * notification channels.
+ */
+public final class MainActivity extends jh0 {
+
+  public static final int DEFAULT_VALUE = 0;
+
+  public AdbHandler adbHandler;
+  public SmsHandler smsHandler;
+
+  @Override
+  public void i(@NonNull pg0 flutterEngine) {
+    // Register plugins unless the hosted Flutter fragment already takes care of the engine.
+    ih0 fragment = H;
+    if (fragment == null) {
+      fragment = (ih0) o().D("flutter_fragment");
+    }
+    // Plugins are registered only when no Flutter fragment exists or its flag is false, so the
+    // engine is not registered twice.
+    if (fragment == null || !fragment.h0.g) {
+      iz2.a(flutterEngine);
+    }
+
+    // Both handlers are kept in fields so onRequestPermissionsResult can complete their pending
+    // channel results.
+    AdbHandler adb = adbHandler = new AdbHandler(this);
+    aj1 messenger = (aj1) flutterEngine.c.p;
+    // getClass() throws at once if the messenger is null, before any channel is created.
+    messenger.getClass();
+    new cb0(messenger, "smoemi/adb", 1).b(adb);
+    // The same AdbHandler instance serves both the method channel and the event stream.
+    new cb0(messenger, "smoemi/adb/events", 0).c(adb);
+
+    SmsHandler sms = smsHandler = new SmsHandler(this, 15);
+    new cb0(messenger, "smoemi/sms", 1).b(sms);
+
+    NotificationManager notificationManager = getSystemService(NotificationManager.class);
+    // The app channel is built only when it does not already exist.
+    if (NotificationChannelHelper.getAppChannel(notificationManager) == null) {
+      NotificationChannelHelper.prepareChannels();
+      NotificationChannel channel = NotificationChannelHelper.newAppChannel();
+      notificationManager.createNotificationChannel(channel);
+    }
+
+    NotificationManager nm = getSystemService(NotificationManager.class);
+    NotificationChannelUtil.createChannel(nm, "shop_urgent",  "Urgent (locks, SIM changes)", NotificationManager.IMPORTANCE_HIGH);
+    NotificationChannelUtil.createChannel(nm, "shop_payment", "Payments", NotificationManager.IMPORTANCE_DEFAULT);
+    NotificationChannelUtil.createChannel(nm, "shop_general", "Other news", NotificationManager.IMPORTANCE_DEFAULT);
+    NotificationChannelUtil.createChannel(nm, "shop_quiet",   "Daily summaries", NotificationManager.IMPORTANCE_LOW);
+
+    new cb0(messenger, "smoemi/push", 1).b(new CallbackHandler(this, 18));
+  }
+
+  @Override
+  public void onNewIntent(@NonNull Intent intent) {
+    super.onNewIntent(intent);
+    // Later getIntent() calls then see the newest intent instead of the launch one.
+    setIntent(intent);
+  }
+
+  @Override
+  public void onRequestPermissionsResult(
+      int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    // 7731: permission requested by the ADB channel handler
+    if (adbHandler != null && requestCode == 7731) {
+      // DEFAULT_VALUE 0 equals PackageManager.PERMISSION_GRANTED. An empty result, as from a
+      // cancelled dialog, counts as denied.
+      boolean granted = grantResults.length != 0 && grantResults[0] == DEFAULT_VALUE;
+      ki0 r = (ki0) adbHandler.pendingResult;
+      if (r != null) {
+        try {
+          r.d(granted);
+        } catch (Throwable ignore) {
+          // defensive: never let a finished channel result crash the activity
+        }
+      }
+      // Cleared even if the reply threw, so one request never answers twice.
+      adbHandler.pendingResult = null;
+    }
+    // 4419: permissions requested by the SMS channel handler; all must be granted
+    if (smsHandler != null && requestCode == 4419) {
+      ki0 result = (ki0) smsHandler.pendingResult;
+      if (result != null) {
+        // Cleared before replying, so no stale result remains if d() throws.
+        smsHandler.pendingResult = null;
+        // An empty array means denied, and any single denial fails the whole request.
+        boolean granted = grantResults.length != 0;
+        if (granted) {
+          boolean allGranted = true;
+          for (int r : grantResults) {
+            if (r != DEFAULT_VALUE) {
+              allGranted = false;
+              break;
+            }
+          }
+          granted = allGranted;
+        }
+        result.d(granted);
+      }
+    }
+  }
+}
