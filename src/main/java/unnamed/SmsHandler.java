@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.telephony.SmsManager;
+
+import com.rentenex.smoemi.retailer.MainActivity;
+
+/**
+ * One class in two roles: kind 15 is the smoemi/sms channel handler (target MainActivity); made
+ * from a push's PushParams it is that push's notification part (title and body).
+ */
+public final class SmsHandler implements MethodCallListener {
+    public final Object target;
+    public final int kind;
+    // A ki0 waiting for MainActivity.onRequestPermissionsResult (request code 4419).
+    public Object pendingResult;
+    public Object title;
+    public Object body;
+
+    public SmsHandler(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    public SmsHandler(PushParams params) {
+        this(params, 0);
+        title = params.getString("title");
+        body = params.getString("body");
+    }
+
+    @Override
+    public void onMethodCall(TaskArguments call, PermissionResultCallback result) {
+        MainActivity activity = (MainActivity) target;
+        boolean granted = activity.checkSelfPermission("android.permission.SEND_SMS") == 0;
+        switch (call.method) {
+            case "ensurePermission":
+                if (granted) {
+                    result.success(true);
+                } else {
+                    pendingResult = new ki0(result);
+                    activity.requestPermissions(new String[]{"android.permission.SEND_SMS"}, 4419);
+                }
+                return;
+            case "send": {
+                String phone = (String) call.argument("phone");
+                String text = (String) call.argument("text");
+                if (!granted || phone == null || StringHelpers.isBlank(phone) || text == null || StringHelpers.isBlank(text)) {
+                    result.success(false);
+                    return;
+                }
+                // A long text is sent in parts.
+                SmsManager smsManager = SmsManager.getDefault();
+                smsManager.sendMultipartTextMessage(phone, null, smsManager.divideMessage(text), null, null);
+                result.success(true);
+                return;
+            }
+            default:
+                result.notImplemented();
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.rentenex.smoemi.retailer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.CallbackHandler;
+import unnamed.aj1;
+import unnamed.ih0;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @Test
+    public void startRegistersPluginsChannelsAndNotificationChannels() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        assertEquals(1, activity.engine.pluginRegistrations);
+        aj1 messenger = activity.engine.c.p;
+        assertSame(activity.adbHandler, messenger.methodHandlers.get("smoemi/adb"));
+        assertSame(activity.adbHandler, messenger.streamHandlers.get("smoemi/adb/events"));
+        assertSame(activity.smsHandler, messenger.methodHandlers.get("smoemi/sms"));
+        assertTrue(messenger.methodHandlers.get("smoemi/push") instanceof CallbackHandler);
+        assertEquals(3, messenger.methodHandlers.size());
+        assertEquals(1, messenger.streamHandlers.size());
+
+        NotificationManager nm = activity.getSystemService(NotificationManager.class);
+        assertNotNull(nm.getNotificationChannel("smo_app"));
+        String[][] shop = {
+            {"shop_urgent", "Urgent (locks, SIM changes)", "" + NotificationManager.IMPORTANCE_HIGH},
+            {"shop_payment", "Payments", "" + NotificationManager.IMPORTANCE_DEFAULT},
+            {"shop_general", "Other news", "" + NotificationManager.IMPORTANCE_DEFAULT},
+            {"shop_quiet", "Daily summaries", "" + NotificationManager.IMPORTANCE_LOW},
+        };
+        for (String[] expected : shop) {
+            NotificationChannel channel = nm.getNotificationChannel(expected[0]);
+            assertEquals(expected[1], channel.getName());
+            assertEquals(Integer.parseInt(expected[2]), channel.getImportance());
+        }
+    }
+
+    @Test
+    public void fragmentThatRegisteredPluginsKeepsRegistrantFromRunningAgain() {
+        ActivityController<MainActivity> hosted = Robolectric.buildActivity(MainActivity.class);
+        hosted.get().H = new ih0();
+        hosted.get().H.h0.g = true;
+        assertEquals(0, hosted.setup().get().engine.pluginRegistrations);
+
+        ActivityController<MainActivity> tagged = Robolectric.buildActivity(MainActivity.class);
+        ih0 fragment = new ih0();
+        fragment.h0.g = true;
+        tagged.get().fragments.added.put("flutter_fragment", fragment);
+        assertEquals(0, tagged.setup().get().engine.pluginRegistrations);
+
+        ActivityController<MainActivity> notYet = Robolectric.buildActivity(MainActivity.class);
+        notYet.get().fragments.added.put("flutter_fragment", new ih0());
+        assertEquals(1, notYet.setup().get().engine.pluginRegistrations);
+    }
+}

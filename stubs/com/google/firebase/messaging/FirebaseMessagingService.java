@@ -1,0 +1,40 @@
+// Stand-in for FCM's FirebaseMessagingService: a push arrives as the service's start intent and
+// reaches c() off the main thread, as FCM delivers it.
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.IBinder;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import unnamed.PushMessage;
+
+public abstract class FirebaseMessagingService extends Service {
+    public static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        Bundle extras = intent == null ? null : intent.getExtras();
+        EXECUTOR.execute(() -> {
+            if (extras != null) {
+                c(new PushMessage(extras));
+            }
+            stopSelf(startId);
+        });
+        return START_NOT_STICKY;
+    }
+
+    /** A new token for this installation. */
+    public abstract void d(String token);
+
+    /** A push message. */
+    public abstract void c(PushMessage message);
+}

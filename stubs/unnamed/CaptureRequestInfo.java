@@ -1,0 +1,10 @@
+// Stand-in for CameraX's ProcessingRequest.
+package unnamed;
+
+public final class CaptureRequestInfo {
+    public final int requestId;
+
+    public CaptureRequestInfo(int requestId) {
+        this.requestId = requestId;
+    }
+}

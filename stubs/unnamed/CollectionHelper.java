@@ -1,0 +1,10 @@
+// Stand-in for Kotlin's collectionSizeOrDefault.
+package unnamed;
+
+import java.util.Collection;
+
+public final class CollectionHelper {
+    public static int sizeOrDefault(Iterable<?> iterable, int defaultSize) {
+        return iterable instanceof Collection ? ((Collection<?>) iterable).size() : defaultSize;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Kotlin's CompletableDeferred.
+package unnamed;
+
+public interface DeferredResult {
+    void complete(Object value);
+}

@@ -1,0 +1,6 @@
+// Stand-in for CameraX's AsyncFunction.
+package unnamed;
+
+public interface FutureFunction {
+    PendingFuture apply(Object value);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Flutter's KeyEventChannel.EventResponseHandler.
+package unnamed;
+
+public interface KeyEventResponder {
+    void onHandled(boolean handled);
+}

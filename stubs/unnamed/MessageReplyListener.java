@@ -1,0 +1,6 @@
+// Stand-in for Flutter's BasicMessageChannel.Reply.
+package unnamed;
+
+public interface MessageReplyListener {
+    void onMessageReply(Object reply);
+}

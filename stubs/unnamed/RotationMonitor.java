@@ -1,0 +1,41 @@
+// Stand-in for CameraX's RotationProvider: tells its listeners the device's new rotation.
+package unnamed;
+
+import android.content.Context;
+import android.view.OrientationEventListener;
+import android.view.Surface;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class RotationMonitor {
+    public final Object lock = new Object();
+    public final List<ValueConsumer> listeners = new ArrayList<>();
+    public int lastRotation = -1;
+    public final OrientationEventListener orientationListener;
+
+    public RotationMonitor(Context context) {
+        orientationListener = new OrientationEventListener(context) {
+            @Override
+            public void onOrientationChanged(int orientation) {
+                if (orientation == ORIENTATION_UNKNOWN) {
+                    return;
+                }
+                int rotation = orientation >= 315 || orientation < 45 ? Surface.ROTATION_0
+                        : orientation >= 225 ? Surface.ROTATION_90
+                        : orientation >= 135 ? Surface.ROTATION_180 : Surface.ROTATION_270;
+                List<ValueConsumer> current;
+                synchronized (lock) {
+                    if (rotation == lastRotation) {
+                        return;
+                    }
+                    lastRotation = rotation;
+                    current = new ArrayList<>(listeners);
+                }
+                for (ValueConsumer listener : current) {
+                    listener.accept(rotation);
+                }
+            }
+        };
+    }
+}

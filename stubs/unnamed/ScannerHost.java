@@ -1,0 +1,6 @@
+// Stand-in for the scanner plugin's host.
+package unnamed;
+
+public final class ScannerHost {
+    public ScannerController controller;
+}

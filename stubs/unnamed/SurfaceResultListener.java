@@ -1,0 +1,14 @@
+// Stand-in for the camera plugin's listener for the result of a provided surface.
+package unnamed;
+
+import android.view.Surface;
+
+public final class SurfaceResultListener {
+    public final Surface surface;
+    public final int kind;
+
+    public SurfaceResultListener(Surface surface, int kind) {
+        this.surface = surface;
+        this.kind = kind;
+    }
+}

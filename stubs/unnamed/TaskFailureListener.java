@@ -1,0 +1,6 @@
+// Stand-in for Play services' OnFailureListener.
+package unnamed;
+
+public interface TaskFailureListener {
+    void onFailure(Exception e);
+}

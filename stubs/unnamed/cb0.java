@@ -1,0 +1,22 @@
+// Stand-in for Flutter's MethodChannel (kind 1) and EventChannel (kind 0).
+package unnamed;
+
+public final class cb0 {
+    public final aj1 messenger;
+    public final String name;
+    public final int kind;
+
+    public cb0(aj1 messenger, String name, int kind) {
+        this.messenger = messenger;
+        this.name = name;
+        this.kind = kind;
+    }
+
+    public void b(MethodCallListener handler) {
+        messenger.methodHandlers.put(name, handler);
+    }
+
+    public void c(StreamHandler handler) {
+        messenger.streamHandlers.put(name, handler);
+    }
+}
