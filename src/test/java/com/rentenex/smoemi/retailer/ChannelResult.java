@@ -1,5 +1,9 @@
 package com.rentenex.smoemi.retailer;
 
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AppInitProvider;
 import unnamed.PermissionResultCallback;
 
 /** What the Dart side receives as a channel call's answer. */
@@ -7,11 +11,13 @@ final class ChannelResult implements PermissionResultCallback {
     Object value;
     boolean answered;
     boolean notImplemented;
+    boolean onMainThread;
 
     @Override
     public void success(Object result) {
         value = result;
         answered = true;
+        onMainThread = android.os.Looper.getMainLooper().isCurrentThread();
     }
 
     @Override
@@ -19,11 +25,29 @@ final class ChannelResult implements PermissionResultCallback {
         notImplemented = true;
     }
 
+    /**
+     * Starts the app as Android does: the manifest's providers (the Firebase init stand-in) are
+     * created first, which Robolectric leaves to the test, then MainActivity is launched.
+     */
+    static MainActivity startApp() {
+        Robolectric.setupContentProvider(AppInitProvider.class);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
     /** Sends one call through the engine's messenger, as the Flutter UI does. */
     static ChannelResult call(MainActivity activity, String channel, String method, Object arguments) {
         ChannelResult result = new ChannelResult();
         activity.engine.c.p.invokeMethod(channel, method, arguments, result);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
         return result;
+    }
+
+    /** Waits for an answer that comes from a background thread through the main looper. */
+    ChannelResult await() throws InterruptedException {
+        for (int i = 0; i < 500 && !answered; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        return this;
     }
 }

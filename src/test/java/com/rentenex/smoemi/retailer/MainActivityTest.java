@@ -21,8 +21,18 @@ import unnamed.ih0;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Test
-    public void startRegistersPluginsChannelsAndNotificationChannels() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void startRegistersPluginsChannelsAndNotificationChannels() throws Exception {
+        MainActivity activity = ChannelResult.startApp();
+        // The README's start command: one call as the Flutter UI makes it, and what the app set up.
+        ChannelResult token = ChannelResult.call(activity, "smoemi/push", "token", null).await();
+        NotificationManager nm = activity.getSystemService(NotificationManager.class);
+        System.out.println("smoemi/push token -> " + token.value);
+        System.out.println("method channels: " + activity.engine.c.p.methodHandlers.keySet()
+                + ", event channels: " + activity.engine.c.p.streamHandlers.keySet());
+        for (NotificationChannel channel : nm.getNotificationChannels()) {
+            System.out.println("notification channel " + channel.getId() + " \"" + channel.getName()
+                    + "\" importance " + channel.getImportance());
+        }
 
         assertEquals(1, activity.engine.pluginRegistrations);
         aj1 messenger = activity.engine.c.p;
@@ -33,7 +43,6 @@ public class MainActivityTest {
         assertEquals(3, messenger.methodHandlers.size());
         assertEquals(1, messenger.streamHandlers.size());
 
-        NotificationManager nm = activity.getSystemService(NotificationManager.class);
         assertNotNull(nm.getNotificationChannel("smo_app"));
         String[][] shop = {
             {"shop_urgent", "Urgent (locks, SIM changes)", "" + NotificationManager.IMPORTANCE_HIGH},
