@@ -47,8 +47,8 @@ public final class SmsHandler implements MethodCallListener {
                     result.success(false);
                     return;
                 }
-                // A long text is sent in parts.
-                SmsManager smsManager = SmsManager.getDefault();
+                // Sent from the default SMS subscription; a long text is sent in parts.
+                SmsManager smsManager = SmsManager.getSmsManagerForSubscriptionId(SmsManager.getDefaultSmsSubscriptionId());
                 smsManager.sendMultipartTextMessage(phone, null, smsManager.divideMessage(text), null, null);
                 result.success(true);
                 return;
