@@ -7,7 +7,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class AppRegistry {
-    public static final String DEFAULT_APP_NAME = "[DEFAULT]";
     public static final Object LOCK = new Object();
     public static final Map<String, AppRegistry> INSTANCES = new HashMap<>();
     public final Context context;
@@ -19,14 +18,14 @@ public final class AppRegistry {
     public static AppRegistry initializeApp(Context context) {
         synchronized (LOCK) {
             AppRegistry app = new AppRegistry(context.getApplicationContext());
-            INSTANCES.put(DEFAULT_APP_NAME, app);
+            INSTANCES.put("[DEFAULT]", app);
             return app;
         }
     }
 
     public static AppRegistry getDefaultApp() {
         synchronized (LOCK) {
-            AppRegistry app = INSTANCES.get(DEFAULT_APP_NAME);
+            AppRegistry app = INSTANCES.get("[DEFAULT]");
             if (app == null) {
                 throw new IllegalStateException("Default FirebaseApp is not initialized in this process");
             }

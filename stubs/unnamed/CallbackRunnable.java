@@ -1,5 +1,4 @@
-// Stand-in for CameraX's shutdown runnables: 12 (registry, camera) a camera's release finished;
-// 14 (state, completer) the repository is deinitialised.
+// Stand-in for CameraX's shutdown runnables: 12 a camera released, 14 the repository deinitialised.
 package unnamed;
 
 public final class CallbackRunnable implements Runnable {

@@ -1,5 +1,4 @@
-// Stand-in for CameraX's CameraInternal: no camera device here; release() answers the future
-// that the device completes once it has closed.
+// Stand-in for CameraX's CameraInternal: no device; release() answers the future the device completes.
 package unnamed;
 
 public class CameraInternalHandle {

@@ -5,10 +5,10 @@ public final class CompletionSource {
     public final TaskImpl task = new TaskImpl();
 
     public void setResult(Object result) {
-        task.complete(result, null);
+        task.result.set(result);
     }
 
     public void setException(Exception failure) {
-        task.complete(null, failure);
+        task.result.setException(failure);
     }
 }

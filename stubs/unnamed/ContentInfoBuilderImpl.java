@@ -1,5 +1,4 @@
-// Stand-in for AndroidX's ContentInfoCompat API 31 builder, which hands on to the framework's
-// ContentInfo.Builder; the data transport also keeps its encoder config in one (wrapped).
+// Stand-in for AndroidX's API 31 ContentInfoCompat builder; the data transport keeps its encoders in one.
 package unnamed;
 
 import android.content.ClipData;

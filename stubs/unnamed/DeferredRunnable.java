@@ -1,11 +1,9 @@
-// Stand-in for the background jobs: 9 gets the messaging token into a CompletionSource; 17 runs
-// a request's fetch and completes the Completer with the fetched text.
+// Stand-in for the background jobs: 9 gets the messaging token; 17 runs a request's fetch.
 package unnamed;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.io.InputStream;
-import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 
 public final class DeferredRunnable implements Runnable {
@@ -35,11 +33,7 @@ public final class DeferredRunnable implements Runnable {
                 RequestData request = (RequestData) first;
                 Completer completer = (Completer) second;
                 try {
-                    URLConnection connection = request.url.openConnection();
-                    if (request.apiKey != null) {
-                        connection.setRequestProperty("X-Goog-Api-Key", request.apiKey);
-                    }
-                    try (InputStream in = connection.getInputStream()) {
+                    try (InputStream in = request.url.openStream()) {
                         completer.set(new String(in.readAllBytes(), StandardCharsets.UTF_8));
                     }
                 } catch (Exception e) {

@@ -1,5 +1,4 @@
-// Stand-in for CameraX's forwarding image reader: counts the images it is told of and hands the
-// latest one on.
+// Stand-in for CameraX's forwarding image reader: counts images, hands the latest on.
 package unnamed;
 
 public final class ForwardingImageReader {

@@ -1,5 +1,4 @@
-// Stand-in for the camera plugin's PigeonInstanceManager: the strong references Dart keeps alive,
-// by identifier.
+// Stand-in for the camera plugin's PigeonInstanceManager: strong references by identifier.
 package unnamed;
 
 import java.util.HashMap;

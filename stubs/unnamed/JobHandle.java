@@ -1,35 +1,18 @@
-// Stand-in for a Kotlin coroutine Job: runs its completion handlers with the cause (null when it
-// ended normally) once it ends.
+// Stand-in for a Kotlin coroutine Job: its handlers get the cause (null: ended normally).
 package unnamed;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.SettableFuture;
 
 public final class JobHandle {
-    private boolean ended;
-    private Throwable cause;
-    private final List<DispatchFunction> handlers = new ArrayList<>();
+    private final SettableFuture<Throwable> cause = SettableFuture.create();
 
     public void onCompletion(DispatchFunction handler) {
-        synchronized (this) {
-            if (!ended) {
-                handlers.add(handler);
-                return;
-            }
-        }
-        handler.invoke(cause);
+        cause.addListener(() -> handler.invoke(Futures.getUnchecked(cause)), MoreExecutors.directExecutor());
     }
 
     public void end(Throwable cause) {
-        List<DispatchFunction> current;
-        synchronized (this) {
-            ended = true;
-            this.cause = cause;
-            current = new ArrayList<>(handlers);
-            handlers.clear();
-        }
-        for (DispatchFunction handler : current) {
-            handler.invoke(cause);
-        }
+        this.cause.set(cause);
     }
 }

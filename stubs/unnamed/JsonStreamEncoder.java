@@ -31,20 +31,12 @@ public final class JsonStreamEncoder {
             jsonWriter.value((Number) value);
         } else if (value instanceof String) {
             jsonWriter.value((String) value);
-        } else if (value instanceof Boolean) {
-            jsonWriter.value((Boolean) value);
         } else if (value instanceof Collection) {
             jsonWriter.beginArray();
             for (Object element : (Collection<?>) value) {
                 encode(element);
             }
             jsonWriter.endArray();
-        } else if (value instanceof Map) {
-            jsonWriter.beginObject();
-            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-                add(String.valueOf(entry.getKey()), entry.getValue());
-            }
-            jsonWriter.endObject();
         } else if (valueEncoders.containsKey(value.getClass())) {
             valueEncoders.get(value.getClass()).encode(value, this);
         } else {

@@ -3,7 +3,6 @@ package unnamed;
 
 import android.content.Context;
 import android.view.OrientationEventListener;
-import android.view.Surface;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,9 +20,8 @@ public final class RotationMonitor {
                 if (orientation == ORIENTATION_UNKNOWN) {
                     return;
                 }
-                int rotation = orientation >= 315 || orientation < 45 ? Surface.ROTATION_0
-                        : orientation >= 225 ? Surface.ROTATION_90
-                        : orientation >= 135 ? Surface.ROTATION_180 : Surface.ROTATION_270;
+                // Degrees the device is turned to the display rotation they call for (0: ROTATION_0).
+                int rotation = (4 - (orientation + 45) / 90 % 4) % 4;
                 List<ValueConsumer> current;
                 synchronized (lock) {
                     if (rotation == lastRotation) {

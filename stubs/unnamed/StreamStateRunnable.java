@@ -4,12 +4,10 @@ package unnamed;
 public final class StreamStateRunnable implements Runnable {
     public final BufferSource source;
     public final Completer completer;
-    public final int kind;
 
     public StreamStateRunnable(BufferSource source, Completer completer, int kind) {
         this.source = source;
         this.completer = completer;
-        this.kind = kind;
     }
 
     @Override

@@ -5,10 +5,8 @@ import io.flutter.view.TextureRegistry;
 
 public final class SurfaceProducerCallback implements TextureRegistry.SurfaceProducer.Callback {
     public final SurfaceRequestInfo request;
-    public final int kind;
 
     public SurfaceProducerCallback(SurfaceRequestInfo request, int kind) {
         this.request = request;
-        this.kind = kind;
     }
 }

@@ -5,10 +5,8 @@ import android.view.Surface;
 
 public final class SurfaceResultListener {
     public final Surface surface;
-    public final int kind;
 
     public SurfaceResultListener(Surface surface, int kind) {
         this.surface = surface;
-        this.kind = kind;
     }
 }

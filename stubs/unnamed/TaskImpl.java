@@ -1,55 +1,36 @@
 // Stand-in for Play services' Task: listeners run on their executor once the result is set.
 package unnamed;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.SettableFuture;
+
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
 public final class TaskImpl implements TaskResult {
-    private boolean complete;
-    private Object result;
-    private Exception failure;
-    private final List<Runnable> listeners = new ArrayList<>();
+    final SettableFuture<Object> result = SettableFuture.create();
 
     public TaskImpl addSuccessListener(Executor executor, TaskListenerAdapter listener) {
-        return addListener(executor, () -> {
-            if (failure == null) {
-                listener.onSuccess(result);
-            }
-        });
+        return addListener(executor, listener, true);
     }
 
     public TaskImpl addFailureListener(Executor executor, TaskListenerAdapter listener) {
-        return addListener(executor, () -> {
-            if (failure != null) {
-                listener.onFailure(failure);
-            }
-        });
+        return addListener(executor, listener, false);
     }
 
-    private TaskImpl addListener(Executor executor, Runnable listener) {
-        Runnable onExecutor = () -> executor.execute(listener);
-        synchronized (this) {
-            if (!complete) {
-                listeners.add(onExecutor);
-                return this;
+    private TaskImpl addListener(Executor executor, TaskListenerAdapter listener, boolean onSuccess) {
+        result.addListener(() -> {
+            try {
+                Object value = Futures.getDone(result);
+                if (onSuccess) {
+                    listener.onSuccess(value);
+                }
+            } catch (ExecutionException e) {
+                if (!onSuccess) {
+                    listener.onFailure((Exception) e.getCause());
+                }
             }
-        }
-        onExecutor.run();
+        }, executor);
         return this;
-    }
-
-    void complete(Object result, Exception failure) {
-        List<Runnable> current;
-        synchronized (this) {
-            this.result = result;
-            this.failure = failure;
-            complete = true;
-            current = new ArrayList<>(listeners);
-            listeners.clear();
-        }
-        for (Runnable listener : current) {
-            listener.run();
-        }
     }
 }

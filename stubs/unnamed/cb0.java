@@ -4,12 +4,10 @@ package unnamed;
 public final class cb0 {
     public final aj1 messenger;
     public final String name;
-    public final int kind;
 
     public cb0(aj1 messenger, String name, int kind) {
         this.messenger = messenger;
         this.name = name;
-        this.kind = kind;
     }
 
     public void b(MethodCallListener handler) {

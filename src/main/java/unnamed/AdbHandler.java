@@ -6,10 +6,7 @@ import android.os.Build;
 import com.rentenex.smoemi.retailer.MainActivity;
 import com.rentenex.smoemi.retailer.SetupKeepAliveService;
 
-/**
- * The smoemi/adb channel and its smoemi/adb/events stream: keeps the phone awake while a customer
- * phone is set up, and tells the listener when the setup starts (true) and stops (false).
- */
+/** smoemi/adb and its smoemi/adb/events stream: the customer phone setup, started (true) and stopped (false). */
 public final class AdbHandler implements MethodCallListener, StreamHandler {
     public final MainActivity activity;
     // A ki0 waiting for MainActivity.onRequestPermissionsResult (request code 7731).

@@ -4,12 +4,10 @@ import android.app.Activity;
 
 /** Answers a channel result on the activity's UI thread (kind 4: the push channel's token). */
 public final class ResultRelay {
-    public final int kind;
     public final Object activity;
     public final Object result;
 
     public ResultRelay(int kind, Object activity, Object result) {
-        this.kind = kind;
         this.activity = activity;
         this.result = result;
     }

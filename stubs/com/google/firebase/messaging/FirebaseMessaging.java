@@ -1,5 +1,4 @@
-// Stand-in for FCM's FirebaseMessaging: no FCM server here, so the token is made once per
-// installation (random) and kept in the app's preferences.
+// Stand-in for FCM's FirebaseMessaging: no FCM server; one random token per installation.
 package com.google.firebase.messaging;
 
 import android.content.SharedPreferences;

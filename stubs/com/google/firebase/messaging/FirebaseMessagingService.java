@@ -1,5 +1,4 @@
-// Stand-in for FCM's FirebaseMessagingService: a push arrives as the service's start intent and
-// reaches c() off the main thread, as FCM delivers it.
+// Stand-in for FCM's FirebaseMessagingService: a push is the start intent, handled off the main thread.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -32,9 +31,7 @@ public abstract class FirebaseMessagingService extends Service {
         return START_NOT_STICKY;
     }
 
-    /** A new token for this installation. */
     public abstract void d(String token);
 
-    /** A push message. */
     public abstract void c(PushMessage message);
 }

@@ -25,10 +25,7 @@ final class ChannelResult implements PermissionResultCallback {
         notImplemented = true;
     }
 
-    /**
-     * Starts the app as Android does: the manifest's providers (the Firebase init stand-in) are
-     * created first, which Robolectric leaves to the test, then MainActivity is launched.
-     */
+    /** Starts the app as Android does: the manifest's providers first (Robolectric leaves them to us). */
     static MainActivity startApp() {
         Robolectric.setupContentProvider(AppInitProvider.class);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -42,7 +39,7 @@ final class ChannelResult implements PermissionResultCallback {
         return result;
     }
 
-    /** Waits for an answer that comes from a background thread through the main looper. */
+    /** Waits for an answer posted to the main looper from another thread. */
     ChannelResult await() throws InterruptedException {
         for (int i = 0; i < 500 && !answered; i++) {
             Thread.sleep(10);

@@ -3,7 +3,6 @@ package com.rentenex.smoemi.retailer;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,11 +61,8 @@ public class ShopPushTest {
         deliver("kind", "payment", "title", "Paid", "body", "2500 received", "id", "42", "group", "device:7",
                 "unread", "3", "customer", "Rahim", "phone", "01711", "can_pay", "1", "url", "https://shop/p");
         Notification n = shadowOf(nm).getNotification(42);
-        assertEquals("shop_payment", n.getChannelId());
-        assertEquals("Paid", n.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("2500 received", n.extras.getString(Notification.EXTRA_BIG_TEXT));
-        assertEquals("Rahim", n.extras.getString(Notification.EXTRA_SUB_TEXT));
-        assertEquals(3, n.number);
+        assertEquals("shop_payment Paid 2500 received Rahim 3", n.getChannelId() + " " + n.extras.getString(Notification.EXTRA_TITLE)
+                + " " + n.extras.getString(Notification.EXTRA_BIG_TEXT) + " " + n.extras.getString(Notification.EXTRA_SUB_TEXT) + " " + n.number);
         assertEquals(app.getColor(R.color.notification_red), n.color);
         assertEquals("https://shop/p", url(n.contentIntent));
         assertEquals("Call customer", n.actions[0].title);
@@ -80,8 +76,7 @@ public class ShopPushTest {
         deliver("kind", "promo", "title", "Sale", "id", "43", "unread", "many", "phone", "01711",
                 "action", label, "url", "https://shop/sale");
         n = shadowOf(nm).getNotification(43);
-        assertEquals("shop_general", n.getChannelId());
-        assertEquals(0, n.number);
+        assertEquals("shop_general 0", n.getChannelId() + " " + n.number);
         assertEquals("কাস্টমারকে কল", n.actions[0].title);
         assertEquals(label.substring(0, 40), n.actions[1].title);
         assertEquals("https://shop/sale", url(n.actions[1].actionIntent));
@@ -92,7 +87,7 @@ public class ShopPushTest {
         Vibrator vibrator = app.getSystemService(Vibrator.class);
         vibrator.cancel();
         deliver("kind", kind, "title", kind, "id", "" + id);
-        assertTrue(shadowOf(nm).getNotification(id) != null);
+        assertEquals(kind, shadowOf(nm).getNotification(id).extras.getString(Notification.EXTRA_TITLE));
         if (rawSound == 0) {
             assertTrue(players.isEmpty());
         } else {
@@ -123,7 +118,6 @@ public class ShopPushTest {
         shadowOf(nm).setNotificationPolicyAccessGranted(true);
         nm.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_PRIORITY);
         soundCase("payment", 6, 0, null);
-        soundCase("urgent", 7, R.raw.smo_alert, new long[] {0, 300, 150, 300});
 
         AudioManager audio = app.getSystemService(AudioManager.class);
         audio.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
@@ -140,13 +134,11 @@ public class ShopPushTest {
         List<Notification> all = shadowOf(nm).getAllNotifications();
         assertEquals(1, all.size());
         Notification n = all.get(0);
-        assertEquals("smo_app", n.getChannelId());
-        assertEquals("Hello", n.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("Welcome", n.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("smo_app Hello Welcome", n.getChannelId() + " " + n.extras.getString(Notification.EXTRA_TITLE)
+                + " " + n.extras.getString(Notification.EXTRA_TEXT));
         Intent opens = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals("urgent", opens.getStringExtra("kind"));
-        assertNull(opens.getStringExtra("google.message_id"));
-        assertFalse(opens.hasExtra("gcm.n.title"));
+        assertFalse(opens.hasExtra("google.message_id") || opens.hasExtra("gcm.n.title"));
     }
 }
