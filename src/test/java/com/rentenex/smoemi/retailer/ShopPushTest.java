@@ -106,7 +106,7 @@ public class ShopPushTest {
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         app.getSharedPreferences("smo_notify", 0).edit().putBoolean("sound_urgent", true)
                 .putBoolean("sound_payment", true).putBoolean("vibrate", true).putBoolean("quiet_on", true)
-                .putInt("quiet_from", (hour + 23) % 24).putInt("quiet_to", (hour + 1) % 24).commit();
+                .putInt("quiet_from", (hour + 23) % 24).putInt("quiet_to", (hour + 2) % 24).commit();
         soundCase("quiet", 1, 0, null);
         soundCase("payment", 2, 0, null);
         soundCase("urgent", 3, R.raw.smo_alert, new long[] {0, 300, 150, 300});
