@@ -32,10 +32,8 @@ public final class DeferredRunnable implements Runnable {
             default: {
                 RequestData request = (RequestData) first;
                 Completer completer = (Completer) second;
-                try {
-                    try (InputStream in = request.url.openStream()) {
-                        completer.set(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-                    }
+                try (InputStream in = request.url.openStream()) {
+                    completer.set(new String(in.readAllBytes(), StandardCharsets.UTF_8));
                 } catch (Exception e) {
                     completer.setException(e);
                 }
