@@ -99,14 +99,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void setPrefsStoresBooleansAndIntsAndGetPrefsReadsThem() {
-        assertTrue(push("setPrefs", Map.of("quiet_on", true, "quiet_from", 22, "wrapped", 4294967297L, "name", "skipped",
+    public void setPrefsStoresBooleansIntsAndLongsAndGetPrefsReadsThem() {
+        assertTrue(push("setPrefs", Map.of("quiet_on", true, "quiet_from", 22, "since", 4294967297L, "name", "skipped",
                 "ratio", 1.5)).answered);
 
         Map<?, ?> stored = (Map<?, ?>) push("getPrefs", null).value;
         assertEquals(true, stored.get("quiet_on"));
         assertEquals(22, stored.get("quiet_from"));
-        assertEquals(1, stored.get("wrapped"));
+        assertEquals(4294967297L, stored.get("since"));
         assertEquals(3, stored.size());
 
         ChannelResult notMap = push("setPrefs", "quiet_on");
