@@ -201,7 +201,7 @@ public class MainActivityTest {
     @Test
     public void startRegistersPluginsChannelsAndNotificationChannels() throws Exception {
         // The README's start command: one call as the Flutter UI makes it, and what the app set up.
-        ChannelResult token = ChannelResult.call(activity, "smoemi/push", "token", null).await();
+        ChannelResult token = push("token", null).await();
         aj1 messenger = activity.engine.c.p;
         System.out.println("smoemi/push token -> " + token.value);
         System.out.println("method channels: " + messenger.methodHandlers.keySet()
