@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class DartExecutor {
-    public final aj1 p = new aj1();
+    public final BinaryMessenger binaryMessenger = new BinaryMessenger();
 }

@@ -3,5 +3,5 @@ package unnamed;
 
 public final class FragmentDelegate {
     // The fragment already registered the engine's plugins.
-    public boolean g;
+    public boolean isFlutterEngineFromHost;
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 public final class FragmentFinder {
     public final Map<String, Object> added = new HashMap<>();
 
-    public Object D(String tag) {
+    public Object findFragmentByTag(String tag) {
         return added.get(tag);
     }
 }

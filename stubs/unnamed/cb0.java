@@ -2,10 +2,10 @@
 package unnamed;
 
 public final class cb0 {
-    public final aj1 messenger;
+    public final BinaryMessenger messenger;
     public final String name;
 
-    public cb0(aj1 messenger, String name, int kind) {
+    public cb0(BinaryMessenger messenger, String name, int kind) {
         this.messenger = messenger;
         this.name = name;
     }

@@ -6,17 +6,17 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import unnamed.aj1;
+import unnamed.BinaryMessenger;
 import unnamed.NotificationChannelHelper;
 import unnamed.cb0;
 import unnamed.SmsHandler;
-import unnamed.ih0;
-import unnamed.iz2;
+import unnamed.FlutterFragment;
+import unnamed.GeneratedPluginRegistrant;
 import unnamed.NotificationChannelUtil;
-import unnamed.jh0;
+import unnamed.FlutterFragmentActivity;
 import unnamed.ki0;
 import unnamed.AdbHandler;
-import unnamed.pg0;
+import unnamed.FlutterEngine;
 import unnamed.CallbackHandler;
 
 /**
@@ -26,7 +26,7 @@ import unnamed.CallbackHandler;
  * {@code smoemi/adb/events}, {@code smoemi/sms} and {@code smoemi/push}, plus the shop
  * notification channels.
  */
-public final class MainActivity extends jh0 {
+public final class MainActivity extends FlutterFragmentActivity {
 
   public static final int DEFAULT_VALUE = 0;
 
@@ -34,22 +34,22 @@ public final class MainActivity extends jh0 {
   public SmsHandler smsHandler;
 
   @Override
-  public void i(@NonNull pg0 flutterEngine) {
+  public void configureFlutterEngine(@NonNull FlutterEngine flutterEngine) {
     // Register plugins unless the hosted Flutter fragment already takes care of the engine.
-    ih0 fragment = H;
+    FlutterFragment fragment = flutterFragment;
     if (fragment == null) {
-      fragment = (ih0) o().D("flutter_fragment");
+      fragment = (FlutterFragment) getSupportFragmentManager().findFragmentByTag("flutter_fragment");
     }
     // Plugins are registered only when no Flutter fragment exists or its flag is false, so the
     // engine is not registered twice.
-    if (fragment == null || !fragment.h0.g) {
-      iz2.a(flutterEngine);
+    if (fragment == null || !fragment.delegate.isFlutterEngineFromHost) {
+      GeneratedPluginRegistrant.registerWith(flutterEngine);
     }
 
     // Both handlers are kept in fields so onRequestPermissionsResult can complete their pending
     // channel results.
     AdbHandler adb = adbHandler = new AdbHandler(this);
-    aj1 messenger = (aj1) flutterEngine.c.p;
+    BinaryMessenger messenger = flutterEngine.dartExecutor.binaryMessenger;
     // getClass() throws at once if the messenger is null, before any channel is created.
     messenger.getClass();
     new cb0(messenger, "smoemi/adb", 1).b(adb);

@@ -34,7 +34,7 @@ final class ChannelResult implements PermissionResultCallback {
     /** Sends one call through the engine's messenger, as the Flutter UI does. */
     static ChannelResult call(MainActivity activity, String channel, String method, Object arguments) {
         ChannelResult result = new ChannelResult();
-        activity.engine.c.p.invokeMethod(channel, method, arguments, result);
+        activity.engine.dartExecutor.binaryMessenger.invokeMethod(channel, method, arguments, result);
         ShadowLooper.idleMainLooper();
         return result;
     }

@@ -31,8 +31,8 @@ import org.robolectric.shadows.ShadowSmsManager;
 
 import unnamed.AppRegistry;
 import unnamed.CallbackHandler;
-import unnamed.aj1;
-import unnamed.ih0;
+import unnamed.BinaryMessenger;
+import unnamed.FlutterFragment;
 
 /** MainActivity started as Android starts it, and its channels called as the Flutter UI calls them. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,14 +138,14 @@ public class MainActivityTest {
     @Test
     public void setupStartsAndStopsTheKeepAliveServiceAndTellsTheListener() {
         List<Object> events = new ArrayList<>();
-        activity.engine.c.p.listen("smoemi/adb/events", null, events::add);
+        activity.engine.dartExecutor.binaryMessenger.listen("smoemi/adb/events", null, events::add);
         assertTrue(call("smoemi/adb", "startSetup", Map.of("text", "Copying apps")).answered);
         Intent started = shadowOf(activity.getApplication()).getNextStartedService();
         assertEquals(SetupKeepAliveService.class.getName(), started.getComponent().getClassName());
         assertEquals("Copying apps", started.getStringExtra("text"));
         call("smoemi/adb", "stopSetup", null);
         assertEquals(started.getComponent(), shadowOf(activity.getApplication()).getNextStoppedService().getComponent());
-        activity.engine.c.p.cancel("smoemi/adb/events", null);
+        activity.engine.dartExecutor.binaryMessenger.cancel("smoemi/adb/events", null);
         call("smoemi/adb", "startSetup", null);
         assertEquals(List.of(true, false), events);
     }
@@ -202,7 +202,7 @@ public class MainActivityTest {
     public void startRegistersPluginsChannelsAndNotificationChannels() throws Exception {
         // The README's start command: one call as the Flutter UI makes it, and what the app set up.
         ChannelResult token = push("token", null).await();
-        aj1 messenger = activity.engine.c.p;
+        BinaryMessenger messenger = activity.engine.dartExecutor.binaryMessenger;
         System.out.println("smoemi/push token -> " + token.value);
         System.out.println("method channels: " + messenger.methodHandlers.keySet()
                 + ", event channels: " + messenger.streamHandlers.keySet());
@@ -227,16 +227,16 @@ public class MainActivityTest {
     @Test
     public void fragmentThatRegisteredPluginsKeepsRegistrantFromRunningAgain() {
         ActivityController<MainActivity> hosted = Robolectric.buildActivity(MainActivity.class);
-        hosted.get().H = new ih0();
-        hosted.get().H.h0.g = true;
+        hosted.get().flutterFragment = new FlutterFragment();
+        hosted.get().flutterFragment.delegate.isFlutterEngineFromHost = true;
         assertEquals(0, hosted.setup().get().engine.pluginRegistrations);
 
         ActivityController<MainActivity> tagged = Robolectric.buildActivity(MainActivity.class);
-        ih0 fragment = new ih0();
+        FlutterFragment fragment = new FlutterFragment();
         tagged.get().fragments.added.put("flutter_fragment", fragment);
         assertEquals(1, tagged.setup().get().engine.pluginRegistrations);
-        fragment.h0.g = true;
-        tagged.get().i(tagged.get().engine);
+        fragment.delegate.isFlutterEngineFromHost = true;
+        tagged.get().configureFlutterEngine(tagged.get().engine);
         assertEquals(1, tagged.get().engine.pluginRegistrations);
     }
 }

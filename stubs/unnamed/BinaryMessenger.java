@@ -4,7 +4,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class aj1 {
+public final class BinaryMessenger {
     public final Map<String, MethodCallListener> methodHandlers = new HashMap<>();
     public final Map<String, StreamHandler> streamHandlers = new HashMap<>();
 

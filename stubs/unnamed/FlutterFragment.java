@@ -1,0 +1,6 @@
+// Stand-in for Flutter's FlutterFragment.
+package unnamed;
+
+public class FlutterFragment {
+    public final FragmentDelegate delegate = new FragmentDelegate();
+}
