@@ -9,8 +9,8 @@ public final class BinaryMessenger {
     public final Map<String, StreamHandler> streamHandlers = new HashMap<>();
 
     /** Delivers a method call from Dart to the channel's handler. */
-    public void invokeMethod(String channel, String method, Object arguments, PermissionResultCallback result) {
-        methodHandlers.get(channel).onMethodCall(new TaskArguments(method, arguments), result);
+    public void invokeMethod(String channel, String method, Object arguments, MethodChannel.Result result) {
+        methodHandlers.get(channel).onMethodCall(new MethodCall(method, arguments), result);
     }
 
     /** Dart starts listening to an event channel. */

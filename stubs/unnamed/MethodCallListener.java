@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface MethodCallListener {
-    void onMethodCall(TaskArguments call, PermissionResultCallback result);
+    void onMethodCall(MethodCall call, MethodChannel.Result result);
 }

@@ -9,8 +9,8 @@ import com.rentenex.smoemi.retailer.SetupKeepAliveService;
 /** smoemi/adb and its smoemi/adb/events stream: the customer phone setup, started (true) and stopped (false). */
 public final class AdbHandler implements MethodCallListener, StreamHandler {
     public final MainActivity activity;
-    // A ki0 waiting for MainActivity.onRequestPermissionsResult (request code 7731).
-    public Object pendingResult;
+    // The call's result, waiting for MainActivity.onRequestPermissionsResult (request code 7731).
+    public MethodChannel.Result pendingResult;
     public EventConsumer events;
 
     public AdbHandler(MainActivity activity) {
@@ -18,13 +18,13 @@ public final class AdbHandler implements MethodCallListener, StreamHandler {
     }
 
     @Override
-    public void onMethodCall(TaskArguments call, PermissionResultCallback result) {
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         Intent service = new Intent(activity, SetupKeepAliveService.class);
         switch (call.method) {
             case "ensurePermission":
                 // The setup notification needs POST_NOTIFICATIONS from API 33.
                 if (Build.VERSION.SDK_INT >= 33 && activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
-                    pendingResult = new ki0(result);
+                    pendingResult = result;
                     activity.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 7731);
                 } else {
                     result.success(true);

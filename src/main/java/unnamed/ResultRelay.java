@@ -13,6 +13,6 @@ public final class ResultRelay {
     }
 
     public void deliver(Object value) {
-        ((Activity) activity).runOnUiThread(() -> ((PermissionResultCallback) result).success(value));
+        ((Activity) activity).runOnUiThread(() -> ((MethodChannel.Result) result).success(value));
     }
 }

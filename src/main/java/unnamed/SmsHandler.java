@@ -11,8 +11,8 @@ import com.rentenex.smoemi.retailer.MainActivity;
 public final class SmsHandler implements MethodCallListener {
     public final Object target;
     public final int kind;
-    // A ki0 waiting for MainActivity.onRequestPermissionsResult (request code 4419).
-    public Object pendingResult;
+    // The call's result, waiting for MainActivity.onRequestPermissionsResult (request code 4419).
+    public MethodChannel.Result pendingResult;
     public Object title;
     public Object body;
 
@@ -28,7 +28,7 @@ public final class SmsHandler implements MethodCallListener {
     }
 
     @Override
-    public void onMethodCall(TaskArguments call, PermissionResultCallback result) {
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         MainActivity activity = (MainActivity) target;
         boolean granted = activity.checkSelfPermission("android.permission.SEND_SMS") == 0;
         switch (call.method) {
@@ -36,7 +36,7 @@ public final class SmsHandler implements MethodCallListener {
                 if (granted) {
                     result.success(true);
                 } else {
-                    pendingResult = new ki0(result);
+                    pendingResult = result;
                     activity.requestPermissions(new String[]{"android.permission.SEND_SMS"}, 4419);
                 }
                 return;

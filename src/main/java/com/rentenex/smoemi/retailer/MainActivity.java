@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 
 import unnamed.BinaryMessenger;
 import unnamed.NotificationChannelHelper;
-import unnamed.cb0;
+import unnamed.EventChannel;
+import unnamed.MethodChannel;
 import unnamed.SmsHandler;
 import unnamed.FlutterFragment;
 import unnamed.GeneratedPluginRegistrant;
 import unnamed.NotificationChannelUtil;
 import unnamed.FlutterFragmentActivity;
-import unnamed.ki0;
 import unnamed.AdbHandler;
 import unnamed.FlutterEngine;
 import unnamed.CallbackHandler;
@@ -52,12 +52,12 @@ public final class MainActivity extends FlutterFragmentActivity {
     BinaryMessenger messenger = flutterEngine.dartExecutor.binaryMessenger;
     // getClass() throws at once if the messenger is null, before any channel is created.
     messenger.getClass();
-    new cb0(messenger, "smoemi/adb", 1).b(adb);
+    new MethodChannel(messenger, "smoemi/adb").setMethodCallHandler(adb);
     // The same AdbHandler instance serves both the method channel and the event stream.
-    new cb0(messenger, "smoemi/adb/events", 0).c(adb);
+    new EventChannel(messenger, "smoemi/adb/events").setStreamHandler(adb);
 
     SmsHandler sms = smsHandler = new SmsHandler(this, 15);
-    new cb0(messenger, "smoemi/sms", 1).b(sms);
+    new MethodChannel(messenger, "smoemi/sms").setMethodCallHandler(sms);
 
     NotificationManager notificationManager = getSystemService(NotificationManager.class);
     // The app channel is built only when it does not already exist.
@@ -73,7 +73,7 @@ public final class MainActivity extends FlutterFragmentActivity {
     NotificationChannelUtil.createChannel(nm, "shop_general", "Other news", NotificationManager.IMPORTANCE_DEFAULT);
     NotificationChannelUtil.createChannel(nm, "shop_quiet",   "Daily summaries", NotificationManager.IMPORTANCE_LOW);
 
-    new cb0(messenger, "smoemi/push", 1).b(new CallbackHandler(this, 18));
+    new MethodChannel(messenger, "smoemi/push").setMethodCallHandler(new CallbackHandler(this, 18));
   }
 
   @Override
@@ -92,10 +92,10 @@ public final class MainActivity extends FlutterFragmentActivity {
       // DEFAULT_VALUE 0 equals PackageManager.PERMISSION_GRANTED. An empty result, as from a
       // cancelled dialog, counts as denied.
       boolean granted = grantResults.length != 0 && grantResults[0] == DEFAULT_VALUE;
-      ki0 r = (ki0) adbHandler.pendingResult;
+      MethodChannel.Result r = adbHandler.pendingResult;
       if (r != null) {
         try {
-          r.d(granted);
+          r.success(granted);
         } catch (Throwable ignore) {
           // defensive: never let a finished channel result crash the activity
         }
@@ -105,9 +105,9 @@ public final class MainActivity extends FlutterFragmentActivity {
     }
     // 4419: permissions requested by the SMS channel handler; all must be granted
     if (smsHandler != null && requestCode == 4419) {
-      ki0 result = (ki0) smsHandler.pendingResult;
+      MethodChannel.Result result = smsHandler.pendingResult;
       if (result != null) {
-        // Cleared before replying, so no stale result remains if d() throws.
+        // Cleared before replying, so no stale result remains if success() throws.
         smsHandler.pendingResult = null;
         // An empty array means denied, and any single denial fails the whole request.
         boolean granted = grantResults.length != 0;
@@ -121,7 +121,7 @@ public final class MainActivity extends FlutterFragmentActivity {
           }
           granted = allGranted;
         }
-        result.d(granted);
+        result.success(granted);
       }
     }
   }

@@ -4,10 +4,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AppInitProvider;
-import unnamed.PermissionResultCallback;
+import unnamed.MethodChannel;
 
 /** What the Dart side receives as a channel call's answer. */
-final class ChannelResult implements PermissionResultCallback {
+final class ChannelResult implements MethodChannel.Result {
     Object value;
     boolean answered;
     boolean notImplemented;

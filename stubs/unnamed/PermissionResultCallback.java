@@ -1,8 +1,0 @@
-// Stand-in for Flutter's MethodChannel.Result.
-package unnamed;
-
-public interface PermissionResultCallback {
-    void success(Object result);
-
-    void notImplemented();
-}
