@@ -9,7 +9,7 @@ import java.util.Map;
 public final class PushMessage {
     public final Bundle bundle;
     // The notification part, parsed on first use.
-    public SmsHandler notification;
+    public Notification notification;
 
     public PushMessage(Bundle bundle) {
         this.bundle = bundle;
@@ -25,5 +25,16 @@ public final class PushMessage {
             }
         }
         return data;
+    }
+
+    /** The notification part: its title and body. */
+    public static final class Notification {
+        public final String title;
+        public final String body;
+
+        public Notification(PushParams params) {
+            title = params.getString("title");
+            body = params.getString("body");
+        }
     }
 }

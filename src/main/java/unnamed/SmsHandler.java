@@ -4,27 +4,16 @@ import android.telephony.SmsManager;
 
 import com.rentenex.smoemi.retailer.MainActivity;
 
-/**
- * One class in two roles: kind 15 is the smoemi/sms channel handler (target MainActivity); made
- * from a push's PushParams it is that push's notification part (title and body).
- */
+/** Kind 15: the smoemi/sms channel handler (target MainActivity). */
 public final class SmsHandler implements MethodCallListener {
     public final Object target;
     public final int kind;
     // The call's result, waiting for MainActivity.onRequestPermissionsResult (request code 4419).
     public MethodChannel.Result pendingResult;
-    public Object title;
-    public Object body;
 
     public SmsHandler(Object target, int kind) {
         this.target = target;
         this.kind = kind;
-    }
-
-    public SmsHandler(PushParams params) {
-        this(params, 0);
-        title = params.getString("title");
-        body = params.getString("body");
     }
 
     @Override

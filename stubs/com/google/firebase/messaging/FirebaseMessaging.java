@@ -13,7 +13,7 @@ import unnamed.AppRegistry;
 
 public final class FirebaseMessaging {
     private static final Map<AppRegistry, FirebaseMessaging> INSTANCES = new HashMap<>();
-    public final Executor f = Executors.newSingleThreadExecutor();
+    public final Executor initExecutor = Executors.newSingleThreadExecutor();
     private final AppRegistry app;
 
     private FirebaseMessaging(AppRegistry app) {

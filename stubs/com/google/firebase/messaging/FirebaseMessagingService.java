@@ -24,14 +24,14 @@ public abstract class FirebaseMessagingService extends Service {
         Bundle extras = intent == null ? null : intent.getExtras();
         EXECUTOR.execute(() -> {
             if (extras != null) {
-                c(new PushMessage(extras));
+                onMessageReceived(new PushMessage(extras));
             }
             stopSelf(startId);
         });
         return START_NOT_STICKY;
     }
 
-    public abstract void d(String token);
+    public abstract void onNewToken(String token);
 
-    public abstract void c(PushMessage message);
+    public abstract void onMessageReceived(PushMessage message);
 }

@@ -14,7 +14,6 @@ import java.util.Map;
 import unnamed.NotificationChannelHelper;
 import unnamed.StringHelpers;
 import unnamed.Equality;
-import unnamed.SmsHandler;
 import unnamed.NotificationChannelUtil;
 import unnamed.PushParams;
 import unnamed.PlayerCompletionListener;
@@ -28,11 +27,11 @@ import unnamed.PushMessage;
 public final class ShopMessagingService extends FirebaseMessagingService {
 
 	@Override
-	public final void d(String token) {
+	public final void onNewToken(String token) {
 	}
 
 	@Override
-	public final void c(PushMessage rm) {
+	public final void onMessageReceived(PushMessage rm) {
 		// ── Shop push alerts carry a `kind` — draw a rich native notification.
 		Map<String, String> d = rm.getData();
 		String kind = d.get("kind");
@@ -231,16 +230,16 @@ public final class ShopMessagingService extends FirebaseMessagingService {
 		}
 		// Otherwise show the message's notification part, if any, as a plain
 		// notification that opens the shop app.
-		SmsHandler sms = rm.notification;
+		PushMessage.Notification notification = rm.notification;
 		// The notification part is parsed from the bundle only once, then stored on the message.
-		if (sms == null && PushParams.hasNotification(rm.bundle)) {
-			sms = new SmsHandler(new PushParams(rm.bundle));
-			rm.notification = sms;
+		if (notification == null && PushParams.hasNotification(rm.bundle)) {
+			notification = new PushMessage.Notification(new PushParams(rm.bundle));
+			rm.notification = notification;
 		}
-		if (sms == null) return;
+		if (notification == null) return;
 
-		String title = (String) sms.title;
-		String body = (String) sms.body;
+		String title = notification.title;
+		String body = notification.body;
 		NotificationManager nm = getSystemService(NotificationManager.class);
 
 		Intent launch = new Intent(this, MainActivity.class).addFlags(
