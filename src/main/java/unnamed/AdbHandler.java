@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.rentenex.smoemi.retailer.MainActivity;
@@ -23,7 +24,7 @@ public final class AdbHandler implements MethodCallListener, StreamHandler {
         switch (call.method) {
             case "ensurePermission":
                 // The setup notification needs POST_NOTIFICATIONS from API 33.
-                if (Build.VERSION.SDK_INT >= 33 && activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
+                if (Build.VERSION.SDK_INT >= 33 && activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                     pendingResult = result;
                     activity.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 7731);
                 } else {

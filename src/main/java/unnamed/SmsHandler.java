@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.pm.PackageManager;
 import android.telephony.SmsManager;
 
 import com.rentenex.smoemi.retailer.MainActivity;
@@ -19,7 +20,7 @@ public final class SmsHandler implements MethodCallListener {
     @Override
     public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         MainActivity activity = (MainActivity) target;
-        boolean granted = activity.checkSelfPermission("android.permission.SEND_SMS") == 0;
+        boolean granted = activity.checkSelfPermission("android.permission.SEND_SMS") == PackageManager.PERMISSION_GRANTED;
         switch (call.method) {
             case "ensurePermission":
                 if (granted) {

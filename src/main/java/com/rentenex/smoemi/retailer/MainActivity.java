@@ -3,6 +3,7 @@ package com.rentenex.smoemi.retailer;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
 
@@ -27,8 +28,6 @@ import unnamed.CallbackHandler;
  * notification channels.
  */
 public final class MainActivity extends FlutterFragmentActivity {
-
-  public static final int DEFAULT_VALUE = 0;
 
   public AdbHandler adbHandler;
   public SmsHandler smsHandler;
@@ -89,9 +88,8 @@ public final class MainActivity extends FlutterFragmentActivity {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     // 7731: permission requested by the ADB channel handler
     if (adbHandler != null && requestCode == 7731) {
-      // DEFAULT_VALUE 0 equals PackageManager.PERMISSION_GRANTED. An empty result, as from a
-      // cancelled dialog, counts as denied.
-      boolean granted = grantResults.length != 0 && grantResults[0] == DEFAULT_VALUE;
+      // An empty result, as from a cancelled dialog, counts as denied.
+      boolean granted = grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
       MethodChannel.Result r = adbHandler.pendingResult;
       if (r != null) {
         try {
@@ -114,7 +112,7 @@ public final class MainActivity extends FlutterFragmentActivity {
         if (granted) {
           boolean allGranted = true;
           for (int r : grantResults) {
-            if (r != DEFAULT_VALUE) {
+            if (r != PackageManager.PERMISSION_GRANTED) {
               allGranted = false;
               break;
             }

@@ -92,8 +92,8 @@ public final class SetupKeepAliveService extends Service {
       Object powerService = getSystemService("power");
       powerService.getClass();
       PowerManager pm = (PowerManager) powerService;
-      // Level 1 is PARTIAL_WAKE_LOCK, which keeps the CPU on while the screen may turn off.
-      WakeLock wl = pm.newWakeLock(1, "smoemi:setup");
+      // Keeps the CPU on while the screen may turn off.
+      WakeLock wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "smoemi:setup");
       // 30 × 60 × 1000 = 1,800,000 ms.
       wl.acquire(30L * 60 * 1000);
       wakeLock = wl;
@@ -101,8 +101,8 @@ public final class SetupKeepAliveService extends Service {
       Object wifiService = getApplicationContext().getSystemService("wifi");
       wifiService.getClass();
       WifiManager wm = (WifiManager) wifiService;
-      // Mode 3 is WIFI_MODE_FULL_HIGH_PERF. This lock has no timeout and is held until onDestroy.
-      WifiLock wfl = wm.createWifiLock(3, "smoemi:setup");
+      // This lock has no timeout and is held until onDestroy.
+      WifiLock wfl = wm.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "smoemi:setup");
       wfl.acquire();
       wifiLock = wfl;
     }

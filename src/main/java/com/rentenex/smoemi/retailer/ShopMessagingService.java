@@ -113,17 +113,17 @@ public final class ShopMessagingService extends FirebaseMessagingService {
 					android.app.PendingIntent.FLAG_IMMUTABLE
 				);
 				// Only a stored "en" gives English labels. A missing setting defaults to Bengali.
-				String cLabel = Equality.areEqual(getSharedPreferences("smo_notify", 0).getString("lang", "bn"), "en")
+				String callLabel = Equality.areEqual(getSharedPreferences("smo_notify", 0).getString("lang", "bn"), "en")
 					? "Call customer" : "কাস্টমারকে কল";
-				nb.addAction(new Notification.Action.Builder(null, cLabel, call).build());
+				nb.addAction(new Notification.Action.Builder(null, callLabel, call).build());
 			}
 			if (device != null) {
-				boolean bnAct = Equality.areEqual(getSharedPreferences("smo_notify", 0).getString("lang", "bn"), "en");
+				boolean english = Equality.areEqual(getSharedPreferences("smo_notify", 0).getString("lang", "bn"), "en");
 				android.app.PendingIntent open = NotificationChannelUtil.openIntent(this, d, device, id + 2);
-				nb.addAction(new Notification.Action.Builder(null, bnAct ? "Open the phone" : "ফোনটা খুলুন", open).build());
+				nb.addAction(new Notification.Action.Builder(null, english ? "Open the phone" : "ফোনটা খুলুন", open).build());
 				if (Equality.areEqual(d.get("can_pay"), "1")) {
 					android.app.PendingIntent pay = NotificationChannelUtil.openIntent(this, d, device + ":pay", id + 3);
-					nb.addAction(new Notification.Action.Builder(null, bnAct ? "Take a payment" : "টাকা নিন", pay).build());
+					nb.addAction(new Notification.Action.Builder(null, english ? "Take a payment" : "টাকা নিন", pay).build());
 				}
 			}
 			// A non-device push may carry one action button that opens the url;
