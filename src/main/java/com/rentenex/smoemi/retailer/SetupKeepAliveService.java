@@ -90,7 +90,6 @@ public final class SetupKeepAliveService extends Service {
     // Keep the CPU and Wi-Fi awake while the setup runs (wake lock capped at 30 minutes).
     if (wakeLock == null) {
       Object powerService = getSystemService("power");
-      powerService.getClass();
       PowerManager pm = (PowerManager) powerService;
       // Keeps the CPU on while the screen may turn off.
       WakeLock wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "smoemi:setup");
@@ -99,7 +98,6 @@ public final class SetupKeepAliveService extends Service {
       wakeLock = wl;
 
       Object wifiService = getApplicationContext().getSystemService("wifi");
-      wifiService.getClass();
       WifiManager wm = (WifiManager) wifiService;
       // This lock has no timeout and is held until onDestroy.
       WifiLock wfl = wm.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "smoemi:setup");

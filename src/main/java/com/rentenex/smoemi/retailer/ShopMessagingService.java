@@ -129,7 +129,7 @@ public final class ShopMessagingService extends FirebaseMessagingService {
 			// A non-device push may carry one action button that opens the url;
 			// its label is cut to 40 characters.
 			String act = d.get("action");
-			if (act != null && !StringHelpers.isBlank(act)) { /* truncate below */ } else act = null;
+			if (act != null && StringHelpers.isBlank(act)) act = null;
 			if (act != null && !StringHelpers.isBlank(url) && device == null) {
 				String btn = act.substring(0, Math.min(act.length(), 40));
 				android.app.PendingIntent pi = NotificationChannelUtil.openIntent(this, d, url, id + 4);
