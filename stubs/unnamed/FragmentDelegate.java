@@ -2,6 +2,6 @@
 package unnamed;
 
 public final class FragmentDelegate {
-    // The fragment already registered the engine's plugins.
+    // The engine came from the host, which registers its plugins.
     public boolean isFlutterEngineFromHost;
 }
